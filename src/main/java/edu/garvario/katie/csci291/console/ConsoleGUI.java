@@ -6,7 +6,9 @@ import java.awt.Font;
 import java.awt.event.KeyAdapter;
 
 import javax.swing.JFrame;
+import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.text.DefaultCaret;
 
 public class ConsoleGUI {
 	private JFrame frame;
@@ -19,7 +21,9 @@ public class ConsoleGUI {
 		console.setBackground(Color.BLACK);
 		console.setForeground(Color.GREEN);
 		console.setSize(800, 600);
-		frame.getContentPane().add(console);
+		// Scrolls to the newest text, whichever thread prints it.
+		((DefaultCaret) console.getCaret()).setUpdatePolicy(DefaultCaret.ALWAYS_UPDATE);
+		frame.getContentPane().add(new JScrollPane(console));
 		frame.pack();
 		frame.setVisible(true);
 		// Closing the window ends the whole JVM, the same as exit().

@@ -7,6 +7,7 @@ import java.awt.Frame;
 import java.awt.event.KeyEvent;
 
 import javax.swing.JFrame;
+import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 
 import org.junit.jupiter.api.Test;
@@ -19,7 +20,7 @@ class ConsoleDriverTest {
 		JTextArea text = null;
 		for (Frame frame : Frame.getFrames()) {
 			if ("Test".equals(frame.getTitle())) {
-				text = (JTextArea) ((JFrame) frame).getContentPane().getComponent(0);
+				text = (JTextArea) ((JScrollPane) ((JFrame) frame).getContentPane().getComponent(0)).getViewport().getView();
 			}
 		}
 		String map = text.getText();

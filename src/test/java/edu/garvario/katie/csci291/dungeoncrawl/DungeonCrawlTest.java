@@ -13,6 +13,7 @@ import java.lang.reflect.Method;
 import java.util.Arrays;
 
 import javax.swing.JFrame;
+import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -68,7 +69,7 @@ class DungeonCrawlTest {
 			Thread.sleep(100);
 			for (Frame frame : Frame.getFrames()) {
 				if ("Dungeon Crawl".equals(frame.getTitle()) && frame.isVisible()) {
-					text = (JTextArea) ((JFrame) frame).getContentPane().getComponent(0);
+					text = (JTextArea) ((JScrollPane) ((JFrame) frame).getContentPane().getComponent(0)).getViewport().getView();
 				}
 			}
 		}
