@@ -1,5 +1,6 @@
 package edu.garvario.katie.csci291.sprites;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Rectangle;
@@ -54,7 +55,7 @@ class GameTest {
 		loop.setDaemon(true);
 		loop.start();
 		Thread.sleep(500);
-		assertTrue(!showsPlayer(game), "the menu shows no player");
+		assertFalse(showsPlayer(game), "the menu shows no player");
 
 		type(game, '1');
 		assertTrue(within(10, () -> showsPlayer(game)), "the round shows the player");
