@@ -21,12 +21,12 @@ public class Enemy {
 		// Step at most one cell in each direction
 		int ey = y + r1.nextInt(3) - 1;
 		int ex = x + r1.nextInt(3) - 1;
-		if((map[ey][ex] != (char)"!".codePointAt(0) || map[ey][ex] != (char)"*".codePointAt(0) || map[ey][ex] != (char)"&".codePointAt(0)) && y != 0 && x != 0 && y != map.length && x != map[0].length && map[ey][ex] != (char)"#".codePointAt(0)) {
+		if((map[ey][ex] != (char)"!".codePointAt(0) && map[ey][ex] != (char)"*".codePointAt(0) && map[ey][ex] != (char)"&".codePointAt(0)) && y != 0 && x != 0 && y != map.length && x != map[0].length && map[ey][ex] != (char)"#".codePointAt(0)) {
 			if(map[ey][ex] == (char)"@".codePointAt(0)) {
 				attack = true;
 			}
 			else {
-				// The enemy steps onto any cell but a wall, and the cell it leaves is blanked.
+				// The enemy steps only onto free cells, and the cell it leaves is blanked.
 				map[y][x] = (char)" ".codePointAt(0);
 				y = ey;
 				x = ex;

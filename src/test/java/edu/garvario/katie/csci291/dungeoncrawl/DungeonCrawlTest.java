@@ -121,7 +121,7 @@ class DungeonCrawlTest {
 	}
 
 	@Test
-	void anEnemyBesideThePlayerAttacksIt() {
+	void anEnemyAttacksThePlayerAndStepsOnlyOntoFreeCells() {
 		char[][] map = {"####".toCharArray(), "#&@#".toCharArray(), "####".toCharArray()};
 		Enemy enemy = new Enemy(1, 1);
 		boolean attack = false;
@@ -130,5 +130,12 @@ class DungeonCrawlTest {
 		}
 		assertTrue(attack);
 		assertEquals("#&@#", new String(map[1]));
+
+		char[][] hemmed = {"#####".toCharArray(), "#!&*#".toCharArray(), "#####".toCharArray()};
+		Enemy kept = new Enemy(1, 2);
+		for (int i = 0; i < 1000; i++) {
+			kept.move(hemmed);
+		}
+		assertEquals("#!&*#", new String(hemmed[1]));
 	}
 }
