@@ -56,7 +56,7 @@ public class DungeonCrawl {
 	}
 	
 	/**
-	 * Game state for the key handler; keepGoing uses its own local cont.
+	 * Game state for the key handler, reset for each map; keepGoing uses its own local cont.
 	 */
 	public boolean cont = true;
 
@@ -82,6 +82,7 @@ public class DungeonCrawl {
 			// The path is relative to the working directory.
 			File mapFile = new File(mapNum + ".dcm");
 			win = false;
+			this.cont = true;
 			enemies = new ArrayList<Enemy>();
 			Scanner mapIn;
 			try {
@@ -108,15 +109,22 @@ public class DungeonCrawl {
 					}
 					i++;
 				}
+				mapIn.close();
 				boolean cont = true;
 				while(cont) {
 					for(int j = 0; j < map.length; j++) {
 						console.print(new String(map[j]));
 						console.printLine("");
 					}
+					console.printLine(message);
 					// 1 up, 2 right, 3 left, 4 down; other numbers skip the player's move, but
-					// enemies still move.
+					// enemies still move. Words that are not numbers are skipped.
+					while(!in.hasNextInt()) {
+						in.next();
+					}
 					int input = in.nextInt();
+					// Cleared once a move is typed, so the last game's result stays in view until then.
+					console.clear();
 					switch(input) {
 					case 1:
 						cont = move(playerY-1, playerX);
@@ -141,6 +149,12 @@ public class DungeonCrawl {
 						}
 					}
 				}
+				// The last move and its messages are shown with the result.
+				for(int j = 0; j < map.length; j++) {
+					console.print(new String(map[j]));
+					console.printLine("");
+				}
+				console.printLine(message);
 				if(win) {
 					console.printLine("You Win!");
 				}
@@ -149,6 +163,7 @@ public class DungeonCrawl {
 				}
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				return;
 			}
 			
 		}

@@ -29,12 +29,12 @@ class DungeonCrawlTest {
 		System.setIn(new PipedInputStream(terminal));
 	}
 
-	/** The window's rows once it holds at least count of them. */
-	private static String[] rows(JTextArea text, int count) throws InterruptedException {
+	/** What the window shows once it has drawn a map and then the messages, unlike before. */
+	private static String shown(JTextArea text, String before) throws InterruptedException {
 		for (int i = 0; i < 100; i++) {
-			String[] rows = text.getText().split("\n");
-			if (rows.length >= count && text.getText().endsWith("\n")) {
-				return rows;
+			String shown = text.getText();
+			if (!shown.equals(before) && shown.endsWith(DungeonCrawl.message + "\n")) {
+				return shown;
 			}
 			Thread.sleep(100);
 		}
@@ -61,6 +61,8 @@ class DungeonCrawlTest {
 
 	@Test
 	void playsARandomMapFromTheTerminalAndTheArrowKeys() throws Exception {
+		// An event from an earlier game
+		DungeonCrawl.message = "\n" + DungeonCrawl.events[5].desc;
 		Thread game = new Thread(() -> DungeonCrawl.main(new String[0]));
 		game.setDaemon(true);
 		game.start();
@@ -73,13 +75,13 @@ class DungeonCrawlTest {
 				}
 			}
 		}
-		rows(text, 1);
-		int height = DungeonCrawl.height;
-		int[] start = player(rows(text, height), 0);
+		String before = shown(text, "");
+		int[] start = player(before.split("\n"), 0);
 
-		terminal.write((start[2] + "\n").getBytes());
+		// A word that is not a number is skipped; the window then shows only the new map.
+		terminal.write(("x\n" + start[2] + "\n").getBytes());
 		terminal.flush();
-		int[] moved = player(rows(text, 2 * height), height);
+		int[] moved = player(shown(text, before).split("\n"), 0);
 		assertArrayEquals(after(start), Arrays.copyOf(moved, 2));
 
 		int[] keys = {KeyEvent.VK_UP, KeyEvent.VK_RIGHT, KeyEvent.VK_LEFT, KeyEvent.VK_DOWN};
