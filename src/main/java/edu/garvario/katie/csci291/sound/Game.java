@@ -25,11 +25,11 @@ public class Game extends Canvas {
 	private BufferStrategy strategy;
 	public boolean leftPressed;
 	public boolean rightPressed;
-	private boolean running;
+	private volatile boolean running;
 	private ArrayList<Shape> shapes;
 	private Player pc;
 	private int score;
-	private int gameState = MAIN_MENU;
+	private volatile int gameState = MAIN_MENU;
 	
 
 	public Game() {
@@ -204,6 +204,10 @@ public class Game extends Canvas {
 		}
 		
 		gameState = HIGH_SCORE;
+		// A '1' typed as the round ended has already started the next one.
+		if (running) {
+			gameState = IN_GAME;
+		}
 	}
 
 
