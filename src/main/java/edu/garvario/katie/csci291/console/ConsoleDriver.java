@@ -25,15 +25,14 @@ public class ConsoleDriver {
 		public void keyPressed(KeyEvent e) {
 			// Echoes only characters from newline (code 10) through 128; lower control characters
 			// and other keys are ignored.
-			if (e.getKeyChar() <= 128 && e.getKeyChar() >= (char) "\n"
-					.codePointAt(0)) {
+			if (e.getKeyChar() <= 128 && e.getKeyChar() >= '\n') {
 				console.print(Character.toString(e.getKeyChar()));
 			}
 		}
 
 		public void keyTyped(KeyEvent e) {
 			// Escape closes the console
-			if (e.getKeyChar() == (char) "\u001B".codePointAt(0)) {
+			if (e.getKeyChar() == '\u001B') {
 				console.exit();
 			}
 		}

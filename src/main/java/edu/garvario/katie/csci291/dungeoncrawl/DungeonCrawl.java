@@ -103,7 +103,7 @@ public class DungeonCrawl {
 					for(int j = 0; j < map[i].length; j++) {
 						// Each '&' becomes an Enemy at (row, column), and the character stays in
 						// the map.
-						if(map[i][j] == (char)"&".codePointAt(0)) {
+						if(map[i][j] == '&') {
 							enemies.add(new Enemy(i, j));
 						}
 					}
@@ -176,7 +176,7 @@ public class DungeonCrawl {
 	private static boolean move(int py, int px) {
 		boolean cont = true;
 		// Stepping on '!' triggers a random event
-		if(map[py][px] == (char)"!".codePointAt(0)) {
+		if(map[py][px] == '!') {
 			Random r = new Random();
 			int rand = r.nextInt(events.length);
 			// Messages accumulate one per line and are never cleared.
@@ -184,16 +184,16 @@ public class DungeonCrawl {
 			cont = events[rand].cont;
 		}
 		// Reaching '*' wins without moving the player onto it.
-		if(map[py][px] == (char)"*".codePointAt(0)) {
+		if(map[py][px] == '*') {
 			win = true;
 			cont = false;
 		}
-		else if(playerY != 0 && playerX != 0 && playerY != height && playerX != width && map[py][px] != (char)"#".codePointAt(0)) {
+		else if(playerY != 0 && playerX != 0 && playerY != height && playerX != width && map[py][px] != '#') {
 			// The old cell is blanked, so a '!' the player walks over is used up.
-			map[playerY][playerX] = (char)" ".codePointAt(0);
+			map[playerY][playerX] = ' ';
 			playerY = py;
 			playerX = px;	
-			map[playerY][playerX] = (char)"@".codePointAt(0);
+			map[playerY][playerX] = '@';
 		}
 		return cont;
 	}
@@ -235,7 +235,7 @@ public class DungeonCrawl {
 		};
 		
 		public void keyTyped(KeyEvent e) {
-			if(e.getKeyChar() == (char)"\u001B".codePointAt(0)) {
+			if(e.getKeyChar() == '\u001B') {
 				console.exit();
 			}
 		}

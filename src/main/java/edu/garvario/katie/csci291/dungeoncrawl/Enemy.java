@@ -21,16 +21,16 @@ public class Enemy {
 		// Step at most one cell in each direction
 		int ey = y + r1.nextInt(3) - 1;
 		int ex = x + r1.nextInt(3) - 1;
-		if((map[ey][ex] != (char)"!".codePointAt(0) && map[ey][ex] != (char)"*".codePointAt(0) && map[ey][ex] != (char)"&".codePointAt(0)) && y != 0 && x != 0 && y != map.length && x != map[0].length && map[ey][ex] != (char)"#".codePointAt(0)) {
-			if(map[ey][ex] == (char)"@".codePointAt(0)) {
+		if((map[ey][ex] != '!' && map[ey][ex] != '*' && map[ey][ex] != '&') && y != 0 && x != 0 && y != map.length && x != map[0].length && map[ey][ex] != '#') {
+			if(map[ey][ex] == '@') {
 				attack = true;
 			}
 			else {
 				// The enemy steps only onto free cells, and the cell it leaves is blanked.
-				map[y][x] = (char)" ".codePointAt(0);
+				map[y][x] = ' ';
 				y = ey;
 				x = ex;
-				map[y][x] = (char)"&".codePointAt(0);
+				map[y][x] = '&';
 			}
 		}
 		return attack;
