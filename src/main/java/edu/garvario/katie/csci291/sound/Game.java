@@ -153,13 +153,13 @@ public class Game extends Canvas {
 			
 			// Move shapes
 			for(int i = 0; i < shapes.size(); i++) {
-				Shape shape = (Shape)shapes.get(i);
+				Shape shape = shapes.get(i);
 				shape.move(delta);
 			}
 			
 			// Draw shapes
 			for(int i = 0; i < shapes.size(); i++) {
-				Shape shape = (Shape)shapes.get(i);
+				Shape shape = shapes.get(i);
 				// Draw shape
 				shape.draw(g);
 			}
@@ -177,7 +177,7 @@ public class Game extends Canvas {
 			
 			// Check if you're colliding with a shape and end the game if you are
 			for(int i = 0; i < shapes.size(); i++) {
-				Shape shape = (Shape)shapes.get(i);			
+				Shape shape = shapes.get(i);			
 				// The loop does not stop at the first hit. Every overlapping shape plays the sound
 				// in the same frame.
 				if(shape.collidesWith(pc)) {

@@ -153,13 +153,13 @@ public class Game extends Canvas {
 			
 			// Move shapes
 			for(int i = 0; i < shapes.size(); i++) {
-				Shape shape = (Shape)shapes.get(i);
+				Shape shape = shapes.get(i);
 				shape.move(delta);
 			}
 			
 			// Draw shapes
 			for(int i = 0; i < shapes.size(); i++) {
-				Shape shape = (Shape)shapes.get(i);
+				Shape shape = shapes.get(i);
 				// Draw shape
 				shape.draw(g);
 			}
@@ -177,7 +177,7 @@ public class Game extends Canvas {
 			
 			// Check if you're colliding with a shape and end the game if you are
 			for(int i = 0; i < shapes.size(); i++) {
-				Shape shape = (Shape)shapes.get(i);			
+				Shape shape = shapes.get(i);			
 				// The loop does not stop at the first hit. Several overlapping shapes each clear
 				// running again.
 				if(shape.collidesWith(pc)) {
