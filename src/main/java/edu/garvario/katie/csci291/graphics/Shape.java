@@ -7,10 +7,10 @@ import java.util.Random;
 public class Shape {
 	
 	/**
-	 * draw() matches these as case 0 and 1; any other value draws nothing.
+	 * draw() draws these two kinds; any other value draws nothing.
 	 */
-	public static int RECTANGLE = 0;
-	public static int ELLIPSE = 1;
+	public static final int RECTANGLE = 0;
+	public static final int ELLIPSE = 1;
 	
 	private int shape;
 	private int height;
@@ -42,10 +42,10 @@ public class Shape {
 	public void draw(Graphics2D g) {
 		g.setColor(Color.GREEN);
 		switch(shape) {
-		case 0:
+		case RECTANGLE:
 			g.drawRect(xPos, yPos, width, height);
 			break;
-		case 1:
+		case ELLIPSE:
 			g.drawOval(xPos, yPos, width, height);
 			break;
 		}
